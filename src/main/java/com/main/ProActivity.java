@@ -1,0 +1,196 @@
+package com.main;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.MyApplication;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.SkuDetails;
+import com.anjlab.android.iab.v3.TransactionDetails;
+import com.belrovio.R;
+import com.belrovio.R2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ProActivity extends AppCompatActivity implements BillingProcessor.IBillingHandler, PurchaseHelper.SkuLoaderListener {
+
+    public BillingProcessor billingProcessor;
+    @BindView(R2.id.tvBasic)
+    public TextView tvBasic;
+    @BindView(R2.id.tvBasicPerWeek)
+    public TextView tvBasicPerWeek;
+    @BindView(R2.id.tvOldBasic)
+    public TextView tvOldBasic;
+    @BindView(R2.id.tvOldPremium)
+    public TextView tvOldPremium;
+    @BindView(R2.id.tvOldStart)
+    public TextView tvOldStart;
+    @BindView(R2.id.tvPremium)
+    public TextView tvPremium;
+    @BindView(R2.id.tvPremiumPerWeek)
+    public TextView tvPremiumPerWeek;
+    @BindView(R2.id.tvStart)
+    public TextView tvStart;
+    public FrameLayout flprogress;
+
+    public final void loadSkuDetails() {
+        ArrayList<String> arrayList = new ArrayList<>();
+        arrayList.add("subscribe_week");
+        arrayList.add("subscribe_month");
+        arrayList.add("subscribe_year");
+        PurchaseHelper.preloadSku(billingProcessor, arrayList, this);
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        if (!billingProcessor.handleActivityResult(i, i2, intent)) {
+            super.onActivityResult(i, i2, intent);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+    }
+
+    @Override
+    public void onBillingError(int i, Throwable th) {
+    }
+
+    @Override
+    public void onBillingInitialized() {
+        loadSkuDetails();
+    }
+
+    @OnClick({R2.id.llBasic, R2.id.llPremium, R2.id.llStart})
+    public void onBuyClicked(View view) {
+        int id = view.getId();
+        if (id == R.id.llBasic) {
+            PurchaseHelper.buy(this, billingProcessor, "subscribe_month");
+            FlurryAnalytics.sendEvent(AnalyticsEvent.PURCHASE_ACTIVITY_CLICK_SUBSCR_MONTH_2);
+        } else if (id != R.id.llStart) {
+            PurchaseHelper.buy(this, billingProcessor, "subscribe_year");
+            FlurryAnalytics.sendEvent(AnalyticsEvent.PURCHASE_ACTIVITY_CLICK_SUBSCR_YEAR_2);
+        } else {
+            PurchaseHelper.buy(this, billingProcessor, "subscribe_week");
+            FlurryAnalytics.sendEvent(AnalyticsEvent.PURCHASE_ACTIVITY_CLICK_SUBSCR_WEEK_2);
+        }
+    }
+
+    @OnClick({R2.id.ivClose})
+    public void onCloseClicked() {
+        FlurryAnalytics.sendEvent(AnalyticsEvent.PURCHASE_ACTIVITY_CLOSED_2);
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_pro_2);
+        ButterKnife.bind(this);
+        new Thread(new BillingInitTask()).start();
+        flprogress = findViewById(R.id.flprogress);
+    }
+
+    @Override
+    public void onDestroy() {
+        MyApplication.getCurrentUser().save();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onProductPurchased(String str, TransactionDetails transactionDetails) {
+        if ("subscribe_week".contains(str)) {
+            MyApplication.getCurrentUser().setStartBuy(true);
+            FlurryAnalytics.sendEvent(AnalyticsEvent.PURCHASE_ACTIVITY_SUCCESS_BUY_SUBSCR_WEEK_2);
+        } else if ("subscribe_month".contains(str)) {
+            MyApplication.getCurrentUser().setBasicBuy(true);
+            FlurryAnalytics.sendEvent(AnalyticsEvent.PURCHASE_ACTIVITY_SUCCESS_BUY_SUBSCR_MONTH_2);
+        } else if ("subscribe_year".contains(str)) {
+            MyApplication.getCurrentUser().setSuperBuy(true);
+            FlurryAnalytics.sendEvent(AnalyticsEvent.PURCHASE_ACTIVITY_SUCCESS_BUY_SUBSCR_YEAR_2);
+        }
+        MyApplication.getCurrentUser().save();
+        finish();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        FlurryAnalytics.sendEvent(AnalyticsEvent.PURCHASE_ACTIVITY_OPENED_2);
+    }
+
+    @Override
+    public void onPurchaseHistoryRestored() {
+    }
+
+    @Override
+    public void onSkuLoadComplete(List<SkuDetails> list) {
+        for (SkuDetails skuDetails : list) {
+            if (skuDetails.productId.equalsIgnoreCase("subscribe_week")) {
+                String valueOf = String.format("%.2f", new Object[]{Float.valueOf(PurchaseHelper.getItemsPrice(skuDetails) * 1.2f)});
+                tvOldStart.setText(valueOf + " " + PurchaseHelper.getItemCurrency(skuDetails) + " " + getResources().getString(R.string.weekly));
+                TextView textView = tvOldStart;
+                textView.setPaintFlags(textView.getPaintFlags() | 16);
+                tvStart.setText(PurchaseHelper.getItemsPriceString(skuDetails) + " " + getResources().getString(R.string.weekly));
+            } else if (skuDetails.productId.equalsIgnoreCase("subscribe_month")) {
+                String valueOf2 = String.format("%.2f", new Object[]{Float.valueOf(PurchaseHelper.getItemsPrice(skuDetails) * 1.2f)});
+                tvOldBasic.setText(valueOf2 + " " + PurchaseHelper.getItemCurrency(skuDetails) + " " + getResources().getString(R.string.monthly));
+                TextView textView2 = tvOldBasic;
+                textView2.setPaintFlags(textView2.getPaintFlags() | 16);
+                tvBasic.setText(PurchaseHelper.getItemsPriceString(skuDetails) + " " + getResources().getString(R.string.monthly));
+                TextView textView3 = tvBasicPerWeek;
+                StringBuilder sb = new StringBuilder();
+                sb.append(String.format("%.2f", new Object[]{Float.valueOf(PurchaseHelper.getItemsPrice(skuDetails) / 4.0f)}));
+                sb.append(" ");
+                sb.append(PurchaseHelper.getItemCurrency(skuDetails));
+                sb.append(" ");
+                sb.append(getResources().getString(R.string.weekly));
+                textView3.setText(sb.toString());
+            } else if (skuDetails.productId.equalsIgnoreCase("subscribe_year")) {
+                String valueOf3 = String.format("%.2f", new Object[]{Float.valueOf(PurchaseHelper.getItemsPrice(skuDetails) * 1.2f)});
+                tvOldPremium.setText(valueOf3 + " " + PurchaseHelper.getItemCurrency(skuDetails) + " " + getResources().getString(R.string.annually));
+                TextView textView4 = tvOldPremium;
+                textView4.setPaintFlags(textView4.getPaintFlags() | 16);
+                tvPremium.setText(PurchaseHelper.getItemsPriceString(skuDetails) + " " + getResources().getString(R.string.annually));
+                TextView textView5 = tvPremiumPerWeek;
+                StringBuilder sb2 = new StringBuilder();
+                sb2.append(String.format("%.2f", new Object[]{Float.valueOf(PurchaseHelper.getItemsPrice(skuDetails) / 52.0f)}));
+                sb2.append(" ");
+                sb2.append(PurchaseHelper.getItemCurrency(skuDetails));
+                sb2.append(" ");
+                sb2.append(getResources().getString(R.string.weekly));
+                textView5.setText(sb2.toString());
+            }
+        }
+        flprogress.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onSkuLoadFailed(Exception exc) {
+    }
+
+    public class BillingInitTask implements Runnable {
+        BillingInitTask() {
+        }
+
+        @Override
+        public void run() {
+            billingProcessor = new BillingProcessor(
+                    ProActivity.this, "YOUR_LICENSE_KEY",
+                    ProActivity.this
+            );
+            billingProcessor.initialize();
+        }
+    }
+}

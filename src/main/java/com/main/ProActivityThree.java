@@ -1,0 +1,174 @@
+package com.main;
+
+import android.content.Intent;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.MyApplication;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.SkuDetails;
+import com.anjlab.android.iab.v3.TransactionDetails;
+import com.belrovio.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ProActivityThree extends AppCompatActivity implements BillingProcessor.IBillingHandler, PurchaseHelper.SkuLoaderListener {
+    @BindView(R.id.tvBasic)
+    public TextView tvBasic;
+    @BindView(R.id.tvBasicPerWeek)
+    public TextView tvBasicPerWeek;
+    @BindView(R.id.tvOldBasic)
+    public TextView tvOldBasic;
+    @BindView(R.id.tvOldPremium)
+    public TextView tvOldPremium;
+    @BindView(R.id.tvOldStart)
+    public TextView tvOldStart;
+    @BindView(R.id.tvPremium)
+    public TextView tvPremium;
+    @BindView(R.id.tvPremiumPerWeek)
+    public TextView tvPremiumPerWeek;
+    @BindView(R.id.tvStart)
+    public TextView tvStart;
+    public FrameLayout flprogress;
+    public BillingProcessor billingProcessor;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_pro_3);
+        ButterKnife.bind(this);
+        new Thread(new ProActivityThree.BillingInitializer()).start();
+
+        flprogress = (FrameLayout) findViewById(R.id.flprogress);
+        flprogress.setVisibility(View.GONE);
+    }
+
+    // Creates and initializes the billing processor off the main thread.
+    public class BillingInitializer implements Runnable {
+        @Override
+        public void run() {
+            billingProcessor = new BillingProcessor(ProActivityThree.this, "YOUR_LICENSE_KEY", ProActivityThree.this);
+            billingProcessor.initialize();
+        }
+    }
+
+    public final void loadSubscriptionSkus() {
+        ArrayList<String> arrayList = new ArrayList<>();
+        arrayList.add("subscribe_week");
+        arrayList.add("subscribe_month");
+        arrayList.add("subscribe_year");
+        PurchaseHelper.preloadSku(billingProcessor, arrayList, this);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (!billingProcessor.handleActivityResult(requestCode, resultCode, intent)) {
+            super.onActivityResult(requestCode, resultCode, intent);
+        }
+    }
+
+    @OnClick(R.id.imageView3)
+    public void onBackClicked() {
+        FlurryAnalytics.sendEvent(AnalyticsEvent.PURCHASE_ACTIVITY_CLOSED_3);
+        finish();
+        finish();
+    }
+
+    public void onBackPressed() {
+    }
+
+    public void onBillingError(int i, Throwable th) {
+    }
+
+    public void onBillingInitialized() {
+        loadSubscriptionSkus();
+    }
+
+    @OnClick({R.id.llBasic,  R.id.llStart,R.id.llPremium})
+    public void onBuyClicked(View view) {
+        switch (view.getId()) {
+            case R.id.llBasic:
+                PurchaseHelper.buy(this, billingProcessor, "subscribe_month");
+                FlurryAnalytics.sendEvent(AnalyticsEvent.PURCHASE_ACTIVITY_CLICK_SUBSCR_MONTH_3);
+                return;
+            case R.id.llStart:
+                PurchaseHelper.buy(this, billingProcessor, "subscribe_week");
+                FlurryAnalytics.sendEvent(AnalyticsEvent.PURCHASE_ACTIVITY_CLICK_SUBSCR_WEEK_3);
+                return;
+
+            default:
+                FlurryAnalytics.sendEvent(AnalyticsEvent.PURCHASE_ACTIVITY_CLICK_SUBSCR_YEAR_3);
+                PurchaseHelper.buy(this, billingProcessor, "subscribe_year");
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    public void onProductPurchased(String str, TransactionDetails transactionDetails) {
+        if ("subscribe_week".contains(str)) {
+            MyApplication.getCurrentUser().setStartBuy(true);
+            FlurryAnalytics.sendEvent(AnalyticsEvent.PURCHASE_ACTIVITY_SUCCESS_BUY_SUBSCR_WEEK_3);
+        } else if ("subscribe_month".contains(str)) {
+            FlurryAnalytics.sendEvent(AnalyticsEvent.PURCHASE_ACTIVITY_SUCCESS_BUY_SUBSCR_MONTH_3);
+            MyApplication.getCurrentUser().setBasicBuy(true);
+        } else if ("subscribe_year".contains(str)) {
+            MyApplication.getCurrentUser().setSuperBuy(true);
+            FlurryAnalytics.sendEvent(AnalyticsEvent.PURCHASE_ACTIVITY_SUCCESS_BUY_SUBSCR_YEAR_3);
+        }
+        MyApplication.getCurrentUser().save();
+        finish();
+    }
+
+    public void onPurchaseHistoryRestored() {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        FlurryAnalytics.sendEvent(AnalyticsEvent.PURCHASE_ACTIVITY_OPENED_3);
+    }
+
+    public void onSkuLoadComplete(List<SkuDetails> list) {
+        for (SkuDetails skuDetails : list) {
+            if (skuDetails.productId.equalsIgnoreCase("subscribe_week")) {
+                String dollars = String.format("%.2f", Float.valueOf(PurchaseHelper.getItemsPrice(skuDetails) * 1.2f));
+                tvOldStart.setText(dollars + " " + PurchaseHelper.getItemCurrency(skuDetails) + " " + getResources().getString(R.string.weekly));
+                tvOldStart.setPaintFlags(tvOldStart.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                tvStart.setText(PurchaseHelper.getItemsPriceString(skuDetails) + " " + getResources().getString(R.string.weekly));
+
+            } else if (skuDetails.productId.equalsIgnoreCase("subscribe_month")) {
+                String dollars = String.format("%.2f", Float.valueOf(PurchaseHelper.getItemsPrice(skuDetails) * 1.2f));
+                tvOldBasic.setText(dollars + " " + PurchaseHelper.getItemCurrency(skuDetails) + " " + getResources().getString(R.string.monthly));
+                tvOldBasic.setPaintFlags(tvOldBasic.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                tvBasic.setText(PurchaseHelper.getItemsPriceString(skuDetails) + " " + getResources().getString(R.string.monthly));
+                tvBasicPerWeek.setText(String.format("%.2f", Float.valueOf(PurchaseHelper.getItemsPrice(skuDetails) / 4.0f)) + " " + PurchaseHelper.getItemCurrency(skuDetails) + " " + getResources().getString(R.string.weekly));
+
+            } else if (skuDetails.productId.equalsIgnoreCase("subscribe_year")) {
+                String dollars = String.format("%.2f", Float.valueOf(PurchaseHelper.getItemsPrice(skuDetails) * 1.2f));
+                tvOldPremium.setText(dollars + " " + PurchaseHelper.getItemCurrency(skuDetails) + " " + getResources().getString(R.string.annually));
+                tvOldPremium.setPaintFlags(tvOldPremium.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                tvPremium.setText(PurchaseHelper.getItemsPriceString(skuDetails) + " " + getResources().getString(R.string.annually));
+                tvPremiumPerWeek.setText(String.format("%.2f", Float.valueOf(PurchaseHelper.getItemsPrice(skuDetails) / 52.0f)) + " " + PurchaseHelper.getItemCurrency(skuDetails) + " " + getResources().getString(R.string.weekly));
+            }
+        }
+        flprogress.setVisibility(View.GONE);
+    }
+
+    public void onSkuLoadFailed(Exception exc) {
+    }
+}

@@ -1,0 +1,18 @@
+package com.main;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+public class Promo_Cclass implements View.OnTouchListener
+{
+    private final PromoActivity promoActivity;
+    
+    public Promo_Cclass(final PromoActivity promoActivity) {
+        this.promoActivity = promoActivity;
+    }
+    
+    @Override
+    public final boolean onTouch(final View v, final MotionEvent obj) {
+        return this.promoActivity.onStartTouch(v, obj);
+    }
+}

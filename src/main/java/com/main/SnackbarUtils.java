@@ -1,0 +1,14 @@
+package com.main;
+
+import android.view.View;
+
+import com.google.android.material.snackbar.Snackbar;
+
+public class SnackbarUtils {
+
+    public static void show(View anchor, String text)
+    {
+        Snackbar snack = Snackbar.make(anchor, text, Snackbar.LENGTH_LONG);
+        snack.show();
+    }
+}
