@@ -4,6 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.Unbinder;
 
+import com.belrovio.other.FeedbackFormListener;
+import com.codemybrainsout.ratingdialog.RatingDialog;
+
 /**
  * Base fragment that releases its view bindings when destroyed
  */
@@ -15,5 +18,12 @@ public class BaseFragment extends Fragment {
         // A subclass must assign unbinder before destruction, or this throws NullPointerException.
         unbinder.unbind();
         super.onDestroy();
+    }
+
+    /**
+     * Shows the rating dialog; its submitted feedback goes to FeedbackFormListener.
+     */
+    public void showRatingDialog() {
+        new RatingDialog.Builder(getActivity()).onRatingBarFormSubmit(FeedbackFormListener.INSTANCE).build().show();
     }
 }

@@ -65,8 +65,8 @@ public class Dl_Cclass {
                     String[] spl = str2.split(" = ");
                     if(spl.length >= 2){
                         try{
-
-                            freqItems.add(new DItem(spl[0], Float.parseFloat(spl[1])));
+                            // The writer puts a space before each entry, so the word is trimmed.
+                            freqItems.add(new DItem(spl[0].trim(), Float.parseFloat(spl[1])));
                         }catch (Exception e) {
                             Log.d("d", "d");
                             outputs.add(spl[1]);

@@ -145,6 +145,9 @@ public class MainActivity extends ImmersiveAppCompatActivity implements BillingP
         loadBannerAd(adView);
         MyBigAd.show(this, null);
         showTrialOffers();
+        if (!PurchaseHelper.isSubscriber() && !MyApplication.getCurrentUser().isStartOfferShow()) {
+            startActivity(new Intent(MainActivity.this, StartOfferActivity.class));
+        }
         new Thread(new DictionaryInitTask()).start();
         checkStoragePermission();
         billingProcessor = new BillingProcessor(
@@ -155,6 +158,12 @@ public class MainActivity extends ImmersiveAppCompatActivity implements BillingP
         selectSpelling();
 
 
+        ibPrize.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBannerClicked();
+            }
+        });
         ibSettings.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -259,17 +268,17 @@ public class MainActivity extends ImmersiveAppCompatActivity implements BillingP
     public final void showTrialOffers() {
         if (!PurchaseHelper.isSubscriber()) {
             if ((System.currentTimeMillis() - MyApplication.getCurrentUser().getInstallTime()) > 86400000 && MyApplication.getCurrentUser().getCountOfOfferShows() == 0) {
-                startActivity(new Intent(MainActivity.this, TrialOfferActivity.class));
+                startActivity(new Intent(MainActivity.this, TrialActivity.class));
                 MyApplication.getCurrentUser().setCountOfOfferShows(1);
                 MyApplication.getCurrentUser().saveOfferShows();
             }
             if ((System.currentTimeMillis() - MyApplication.getCurrentUser().getInstallTime()) > 172800000 && MyApplication.getCurrentUser().getCountOfOfferShows() == 1) {
-                startActivity(new Intent(MainActivity.this, TrialOfferActivity.class));
+                startActivity(new Intent(MainActivity.this, TrialActivity.class));
                 MyApplication.getCurrentUser().setCountOfOfferShows(2);
                 MyApplication.getCurrentUser().saveOfferShows();
             }
             if ((System.currentTimeMillis() - MyApplication.getCurrentUser().getInstallTime()) > 604800000 && MyApplication.getCurrentUser().getCountOfOfferShows() == 2) {
-                startActivity(new Intent(MainActivity.this, TrialOfferActivity.class));
+                startActivity(new Intent(MainActivity.this, TrialActivity.class));
                 MyApplication.getCurrentUser().setCountOfOfferShows(3);
                 MyApplication.getCurrentUser().saveOfferShows();
             }

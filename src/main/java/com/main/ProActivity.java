@@ -17,7 +17,6 @@ import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.SkuDetails;
 import com.anjlab.android.iab.v3.TransactionDetails;
 import com.belrovio.R;
-import com.belrovio.R2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,21 +24,21 @@ import java.util.List;
 public class ProActivity extends AppCompatActivity implements BillingProcessor.IBillingHandler, PurchaseHelper.SkuLoaderListener {
 
     public BillingProcessor billingProcessor;
-    @BindView(R2.id.tvBasic)
+    @BindView(R.id.tvBasic)
     public TextView tvBasic;
-    @BindView(R2.id.tvBasicPerWeek)
+    @BindView(R.id.tvBasicPerWeek)
     public TextView tvBasicPerWeek;
-    @BindView(R2.id.tvOldBasic)
+    @BindView(R.id.tvOldBasic)
     public TextView tvOldBasic;
-    @BindView(R2.id.tvOldPremium)
+    @BindView(R.id.tvOldPremium)
     public TextView tvOldPremium;
-    @BindView(R2.id.tvOldStart)
+    @BindView(R.id.tvOldStart)
     public TextView tvOldStart;
-    @BindView(R2.id.tvPremium)
+    @BindView(R.id.tvPremium)
     public TextView tvPremium;
-    @BindView(R2.id.tvPremiumPerWeek)
+    @BindView(R.id.tvPremiumPerWeek)
     public TextView tvPremiumPerWeek;
-    @BindView(R2.id.tvStart)
+    @BindView(R.id.tvStart)
     public TextView tvStart;
     public FrameLayout flprogress;
 
@@ -71,7 +70,7 @@ public class ProActivity extends AppCompatActivity implements BillingProcessor.I
         loadSkuDetails();
     }
 
-    @OnClick({R2.id.llBasic, R2.id.llPremium, R2.id.llStart})
+    @OnClick({R.id.llBasic, R.id.llPremium, R.id.llStart})
     public void onBuyClicked(View view) {
         int id = view.getId();
         if (id == R.id.llBasic) {
@@ -86,7 +85,7 @@ public class ProActivity extends AppCompatActivity implements BillingProcessor.I
         }
     }
 
-    @OnClick({R2.id.ivClose})
+    @OnClick({R.id.imageView3})
     public void onCloseClicked() {
         FlurryAnalytics.sendEvent(AnalyticsEvent.PURCHASE_ACTIVITY_CLOSED_2);
         finish();

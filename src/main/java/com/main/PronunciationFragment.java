@@ -139,6 +139,13 @@ public class PronunciationFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, rootView);
 
         refreshUi();
+
+        flRate.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showRatingDialog();
+            }
+        });
         buttonSpeak.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -70,6 +70,13 @@ public class SpellingFragment extends BaseFragment{
 
         refreshLanguageLabel();
 
+        flRate.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showRatingDialog();
+            }
+        });
+
         buttonSpeak.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

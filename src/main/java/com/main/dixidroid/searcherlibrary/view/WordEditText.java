@@ -13,12 +13,11 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.belrovio.R;
-import com.main.WordCheckDelayedTask;
-import com.main.WordCheckTask;
-import com.main.WordUpdateTask;
-import com.main.WordCheckImmediateTask;
-import com.main.WordResultTask;
-import com.main.ErrorWordSpan;
+import com.main.Aclass;
+import com.main.Bclass;
+import com.main.Cclass;
+import com.main.Eclass;
+import com.main.Fclass;
 import com.main.dixidroid.searcherlibrary.Word;
 import com.main.dixidroid.searcherlibrary.span.CustomClickableSpan;
 import com.main.dixidroid.searcherlibrary.span.WordSpan;
@@ -322,11 +321,24 @@ public class WordEditText extends AppCompatEditText {
         Word copy = word.copy();
         Editable spannable = getText();
         if (spannable != null) {
-            mainHandler.post(new WordUpdateTask(this, copy, spannable, delay));
+            mainHandler.post(new Cclass(this, copy, spannable, delay));
         }
     }
 
+    /**
+     * Checks at once every word from the one before from to the one after to.
+     */
     public final void processAllWordsFromTo(CharSequence text, int from, int to) {
+        int end = findNextWordEnd(text, to);
+        int position = findPreviousWordStart(text, from);
+        while (position < end) {
+            Word word = getWordAt(text, position);
+            if (word.isActive()) {
+                postWordUpdate(word, true);
+                position = word.end;
+            }
+            position++;
+        }
     }
 
     public interface OnWordChangedListener {
@@ -351,17 +363,17 @@ public class WordEditText extends AppCompatEditText {
             // delay true checks at once on editThread. false restarts a 500 ms debounce on each
             // keystroke.
             if (delay) {
-                editThread.post(new WordCheckImmediateTask(this, word));
+                editThread.post(new Bclass(this, word));
             } else {
                 delayHandler.removeCallbacksAndMessages(null);
-                delayHandler.postDelayed(new WordCheckDelayedTask(this, word), 500);
+                delayHandler.postDelayed(new Aclass(this, word), 500);
             }
         }
 
     }
 
     public void checkWordAsync(Word word) {
-        editThread.post(new WordCheckTask(this, word));
+        editThread.post(new Bclass(this, word));
     }
 
     /**
@@ -374,7 +386,7 @@ public class WordEditText extends AppCompatEditText {
 
         String logTag = "WordEditText";
         if (!correct) {
-            ErrorWordSpan span = new ErrorWordSpan(this, word.charSequence, word);
+            Fclass span = new Fclass(this, word.charSequence, word);
             if (word.start < word.end) {
                 // 33 is the value of Spannable.SPAN_EXCLUSIVE_EXCLUSIVE.
                 spannable.setSpan(span, word.start, word.end, 33);
@@ -443,7 +455,7 @@ public class WordEditText extends AppCompatEditText {
                     }
                 }
 
-                mainHandler.post(new WordResultTask(this, word, error, spannable));
+                mainHandler.post(new Eclass(this, word, error, spannable));
             }
         }
     }
