@@ -28,6 +28,8 @@ public abstract class AppTestBase {
 
     @After
     public void resetStatics() {
+        // runs what clicks left queued, such as ButterKnife's re-enabling of clicks
+        idle();
         // The application's statics outlive a test; the next start loads its user afresh.
         MyApplication.currentUser = null;
         BillingProcessor.subscribed.clear();
