@@ -76,25 +76,24 @@ public class PurchaseHelper {
 
         @Override
         public void run() {
-            List<SkuDetails> skus = null;
-            Exception error = null;
+            Runnable report;
             try {
-                skus = processor.getSubscriptionListingDetails(productIds);
-            } catch (Exception e) {
-                error = e;
-            }
-            final List<SkuDetails> loaded = skus;
-            final Exception failure = error != null ? error : new IllegalStateException("No product listing");
-            MyApplication.getUIHandler().post(new Runnable() {
-                @Override
-                public void run() {
-                    if (loaded != null) {
-                        listener.onSkuLoadComplete(loaded);
-                    } else {
-                        listener.onSkuLoadFailed(failure);
+                final List<SkuDetails> skus = processor.getSubscriptionListingDetails(productIds);
+                report = new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onSkuLoadComplete(skus);
                     }
-                }
-            });
+                };
+            } catch (final Exception e) {
+                report = new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onSkuLoadFailed(e);
+                    }
+                };
+            }
+            MyApplication.getUIHandler().post(report);
         }
     }
 }

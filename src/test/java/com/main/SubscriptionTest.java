@@ -14,32 +14,29 @@ import android.widget.TextView;
 
 import com.MyApplication;
 import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.SkuDetails;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class SubscriptionTest extends AppTestBase {
 
     static final long DAY = 86400000L;
 
-    /** Records the products that a screen asks billing to subscribe to. */
-    static List<String> recordPurchases(Activity screen, BillingProcessor.IBillingHandler handler, final List<String> requested) {
-        BillingProcessor recording = new BillingProcessor(screen, "YOUR_LICENSE_KEY", handler) {
+    /** A billing processor that records the products that a screen asks it to subscribe to. */
+    static BillingProcessor recording(Activity screen, BillingProcessor.IBillingHandler handler, final List<String> requested) {
+        return new BillingProcessor(screen, "YOUR_LICENSE_KEY", handler) {
             @Override
             public boolean subscribe(Activity activity, String productId) {
                 requested.add(productId);
                 return super.subscribe(activity, productId);
             }
         };
-        if (screen instanceof ProActivity) {
-            ((ProActivity) screen).billingProcessor = recording;
-        } else {
-            ((StartOfferActivity) screen).billingProcessor = recording;
-        }
-        return requested;
     }
 
     static List<String> startedScreens(Activity activity) {
@@ -85,7 +82,8 @@ public class SubscriptionTest extends AppTestBase {
         assertEquals("0.58 USD weekly", screen.tvPremiumPerWeek.getText().toString());
         assertEquals(View.GONE, screen.flprogress.getVisibility());
 
-        List<String> requested = recordPurchases(screen, screen, new ArrayList<String>());
+        List<String> requested = new ArrayList<>();
+        screen.billingProcessor = recording(screen, screen, requested);
         screen.findViewById(com.belrovio.R.id.llBasic).performClick();
         idle();
         screen.findViewById(com.belrovio.R.id.llPremium).performClick();
@@ -138,6 +136,24 @@ public class SubscriptionTest extends AppTestBase {
     }
 
     @Test
+    public void failedListingSaysSoOnTrialScreen() throws Exception {
+        TrialActivity trial = Robolectric.buildActivity(TrialActivity.class).setup().get();
+        BillingProcessor offline = new BillingProcessor(trial, "YOUR_GOOGLE_PLAY_LICENSE_KEY", trial) {
+            @Override
+            public List<SkuDetails> getSubscriptionListingDetails(List<String> productIds) {
+                throw new IllegalStateException("offline");
+            }
+        };
+        PurchaseHelper.preloadSku(offline, Arrays.asList("subscribe_year_trial"), trial);
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return "Error internet connection".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    @Test
     public void trialOfferOpensAfterOneTwoAndSevenDaysOnceEach() {
         User user = MyApplication.getCurrentUser();
         user.setStartOfferShow(true);
@@ -158,7 +174,8 @@ public class SubscriptionTest extends AppTestBase {
     public void startOfferOpensAtFirstStartUntilClosedOrBought() {
         assertEquals("[StartOfferActivity]", startedScreens(startApp()).toString());
         StartOfferActivity offer = Robolectric.buildActivity(StartOfferActivity.class).setup().get();
-        List<String> requested = recordPurchases(offer, offer, new ArrayList<String>());
+        List<String> requested = new ArrayList<>();
+        offer.billingProcessor = recording(offer, offer, requested);
         offer.findViewById(com.belrovio.R.id.llOfferBuy).performClick();
         assertEquals("[subscribe_year_trial]", requested.toString());
         assertTrue(saved().isStartOfferShow());

@@ -5,12 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import com.main.dixidroid.searcherlibrary.DLSearcher;
 import com.main.dixidroid.searcherlibrary.FuzzyItem;
 import com.main.dixidroid.searcherlibrary.Word;
-import com.main.dixidroid.searcherlibrary.view.WordEditText;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -18,8 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-
-import android.os.Looper;
 
 public class WritingTest extends AppTestBase {
 
@@ -77,7 +75,11 @@ public class WritingTest extends AppTestBase {
         assertEquals("thier", marks()[0].text);
         assertEquals("1", writing.tvErrorCount.getText().toString());
 
-        type("wrld ");
+        // a word still being typed is checked once typing pauses for half a second
+        type("wrld");
+        assertEquals(1, marks().length);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        settle();
         assertEquals(2, marks().length);
         assertEquals("2", writing.tvErrorCount.getText().toString());
     }

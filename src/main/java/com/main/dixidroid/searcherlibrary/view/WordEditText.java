@@ -326,7 +326,8 @@ public class WordEditText extends AppCompatEditText {
     }
 
     /**
-     * Checks at once every word from the one before from to the one after to.
+     * Checks at once every word from the start of the word before from to the end of the word
+     * after to, so the words that an edit split or moved are checked again.
      */
     public final void processAllWordsFromTo(CharSequence text, int from, int to) {
         int end = findNextWordEnd(text, to);
