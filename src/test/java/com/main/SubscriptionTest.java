@@ -202,13 +202,16 @@ public class SubscriptionTest extends AppTestBase {
     }
 
     @Test
-    public void prizeOpensTheThreeScreensInTurn() {
+    public void prizeOpensTheThreeScreensInTurn() throws Exception {
         String[] screens = {"PromoActivity", "ProActivity", "ProActivityThree"};
         MainActivity main = startApp();
         for (int session = 1; session <= 3; session++) {
             MyApplication.getCurrentUser().setSessionAmount(session);
             PurchaseHelper.openProActivity(main);
-            assertEquals("com.main." + screens[session % 3], shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            Intent intent = shadowOf(main).getNextStartedActivity();
+            assertEquals("com.main." + screens[session % 3], intent.getComponent().getClassName());
+            // each of them opens on its own layout
+            Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
         }
     }
 }
