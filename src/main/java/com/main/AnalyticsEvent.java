@@ -51,7 +51,7 @@ public class AnalyticsEvent {
     public static String TRIAL_OFFER_SCREEN_CLICKBUY_2 = "trial_offer_screen_clickbuy_2";
     public static String TRIAL_OFFER_SCREEN_SUCCESS_BUY_2 = "trial_offer_screen_success_buy_2";
     public static String TRIAL_OFFER_SCREEN_CLOSE_2 = "trial_offer_screen_close_2";
-    public static String OFFER_OPEN_0 = "offer_open_0 ";
+    public static String OFFER_OPEN_0 = "offer_open_0";
     /**
      * Separate offer screen events, suffix 0 only.
      */

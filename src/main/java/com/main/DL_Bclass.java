@@ -67,7 +67,7 @@ public class DL_Bclass {
         if (cs2Length - cs1Length > threshold) {
             return threshold + 1;
         }
-        if (cs1Length > currentRow.length) {
+        if (cs1Length >= currentRow.length) {
             // can't use the current distance arrays, we need bigger ones
             currentRow = new int[cs1Length + 1];
             previousRow = new int[cs1Length + 1];
@@ -90,9 +90,16 @@ public class DL_Bclass {
             char cs2j = longer.charAt(j - 1);
             curRowDistances[0] = j;
             char prevCs1Char = 0;
-            // only cells within the threshold band are computed
+            // only cells within the threshold band are computed; the cells just outside it get a
+            // value above any distance, so no earlier value is read from them
             int startIndex = Math.max(j - threshold - 1, 1);
             int endIndex = Math.min(j + threshold + 1, cs1Length);
+            if (startIndex > 1) {
+                curRowDistances[startIndex - 1] = cs2Length + 1;
+            }
+            if (endIndex < cs1Length) {
+                curRowDistances[endIndex + 1] = cs2Length + 1;
+            }
 
             for (int i = startIndex; i <= endIndex; i++) {
                 char cs1i = shorter.charAt(i - 1);

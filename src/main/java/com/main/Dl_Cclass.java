@@ -26,12 +26,12 @@ public class Dl_Cclass {
         if(!file.exists()){
             if (!file.createNewFile()) return;
         }
-        // FileWriter truncates the file. Each entry is written as " word = 9999999" with no
+        // FileWriter truncates the file. Each entry is written as " word = frequency" with no
         // newline, so all entries share one line. The reader splits them apart again.
         FileWriter fw = new FileWriter(file);
             BufferedWriter writer = new BufferedWriter(fw);
             for(DItem item : words){
-                writer.write(" " + item.getWord() + " = 9999999");
+                writer.write(" " + item.getWord() + " = " + item.getFrequency());
             }
             writer.close();
     }

@@ -150,7 +150,6 @@ public class PronunciationFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 MyBigAd.show(getActivity(), null);
-                onListenClicked();
                 onBtnMicroClicked();
             }
         });
@@ -158,7 +157,6 @@ public class PronunciationFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 MyBigAd.show(getActivity(), null);
-                onListenClicked();
                 onListenClicked();
             }
         });
@@ -186,6 +184,9 @@ public class PronunciationFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
         textToSpeech = new TextToSpeech(getContext(), new PronunciationFragment.TtsInitListener());
     }
 

@@ -97,9 +97,6 @@ public class SpellingFragment extends BaseFragment{
         } catch (Exception e) {
             Toast.makeText(getContext(), "Error initializing speech to text engine.", Toast.LENGTH_LONG).show();
         }
-
-        MyApplication.getCurrentUser().setActionDoneAmount(MyApplication.getCurrentUser().getActionDoneAmount() + 1);
-        MyApplication.getCurrentUser().save();
     }
 
     public void onTextReady(Intent data) {

@@ -213,6 +213,7 @@ public class WritingFragment extends BaseFragment {
             // one; the cursor then moves to the end.
             wetInput.setText(wetInput.getText().toString().replace(currentWord.charSequence, adapter.getFuzzyItems().get(position).getWord()));
             wetInput.setSelection(wetInput.getText().length());
+            currentWord = null;
             showSuggestions(null);
         }
     }

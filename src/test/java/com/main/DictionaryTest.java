@@ -32,6 +32,16 @@ public class DictionaryTest extends AppTestBase {
         assertEquals(5, distance.distance("", "house", 1));
     }
 
+    @Test
+    public void distanceFillsWholeBuffersAndIgnoresCellsOutsideTheBand() {
+        DL_Bclass distance = new DL_Bclass();
+        // no letter in common: four replacements, past the threshold of 1
+        assertEquals(4, distance.distance("abcd", "wxyz", 1));
+        // the shorter word is as long as the buffers sized by the default constructor
+        String word = new String(new char[256]).replace('\0', 'a');
+        assertEquals(1, distance.distance(word, word + "s", 2));
+    }
+
     static DLSearcher searcherOf(DItem... items) {
         DLSearcher searcher = new DLSearcher();
         searcher.items = new ArrayList<>(Arrays.asList(items));

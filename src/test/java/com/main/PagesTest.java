@@ -1,6 +1,8 @@
 package com.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +19,8 @@ import com.belrovio.R;
 import com.codemybrainsout.ratingdialog.RatingDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -54,7 +58,7 @@ public class PagesTest extends AppTestBase {
         assertEquals("necessary", spelling.tvText.getText().toString());
         User saved = new User();
         saved.load();
-        assertEquals(2, saved.getActionDoneAmount());
+        assertEquals(1, saved.getActionDoneAmount());
     }
 
     @Test
@@ -67,6 +71,8 @@ public class PagesTest extends AppTestBase {
         PronunciationFragment pronunciation = (PronunciationFragment) page(activity);
 
         pronunciation.buttonSpeak.performClick();
+        // Speak only starts the recognizer: no "speak first" toast
+        assertNull(ShadowToast.getLatestToast());
         recognize(activity, "through");
         assertEquals("through", pronunciation.tvText.getText().toString());
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -77,6 +83,21 @@ public class PagesTest extends AppTestBase {
         assertEquals("through", shadowOf(pronunciation.textToSpeech).getLastSpokenText());
         assertEquals(150, pitchAndRate(pronunciation.textToSpeech)[0]);
         assertEquals(50, pitchAndRate(pronunciation.textToSpeech)[1]);
+    }
+
+    @Test
+    public void resumedPronunciationReleasesItsEarlierSpeechEngine() {
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        app.get().ibPronunciation.performClick();
+        idle();
+        PronunciationFragment pronunciation = (PronunciationFragment) page(app.get());
+        TextToSpeech first = pronunciation.textToSpeech;
+
+        app.pause().resume();
+        idle();
+        assertTrue(shadowOf(first).isShutdown());
+        assertFalse(shadowOf(pronunciation.textToSpeech).isShutdown());
     }
 
     @Test

@@ -85,6 +85,16 @@ public class WritingTest extends AppTestBase {
     }
 
     @Test
+    public void deletingTheFirstLetterKeepsTheCountOfMarkedWords() throws Exception {
+        openWriting();
+        type("house thier ");
+        writing.wetInput.getText().delete(0, 1);
+        settle();
+        assertEquals(1, marks().length);
+        assertEquals("1", writing.tvErrorCount.getText().toString());
+    }
+
+    @Test
     public void editInsideTextChecksTheWordsItMoves() throws Exception {
         openWriting();
         type("house garden ");

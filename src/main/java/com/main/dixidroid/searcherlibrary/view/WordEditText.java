@@ -264,9 +264,9 @@ public class WordEditText extends AppCompatEditText {
             }
 
             if (before > 0 && count == 0) {
-                // Any deletion starting at index 0 counts as clearing the text. It drops queued
-                // checks and reports zero errors.
-                if (start != 0) {
+                // A deletion that leaves no text clears it. It drops queued checks and reports
+                // zero errors.
+                if (s.length() != 0) {
                     Editable spannable = getText();
                     if (spannable != null && listener != null) {
                         // The error count is every ClickableSpan in the whole text.
