@@ -63,8 +63,8 @@ public class WritingTest extends AppTestBase {
         idle();
     }
 
-    Fclass[] marks() {
-        return writing.wetInput.getText().getSpans(0, writing.wetInput.length(), Fclass.class);
+    ErrorWordSpan[] marks() {
+        return writing.wetInput.getText().getSpans(0, writing.wetInput.length(), ErrorWordSpan.class);
     }
 
     @Test

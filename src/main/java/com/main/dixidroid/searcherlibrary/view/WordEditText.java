@@ -13,11 +13,11 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.belrovio.R;
-import com.main.Aclass;
-import com.main.Bclass;
-import com.main.Cclass;
-import com.main.Eclass;
-import com.main.Fclass;
+import com.main.CheckWordTask;
+import com.main.ErrorWordSpan;
+import com.main.HighlightWordTask;
+import com.main.MarkErrorWordTask;
+import com.main.NotifyWordChangedTask;
 import com.main.dixidroid.searcherlibrary.Word;
 import com.main.dixidroid.searcherlibrary.span.CustomClickableSpan;
 import com.main.dixidroid.searcherlibrary.span.WordSpan;
@@ -316,12 +316,12 @@ public class WordEditText extends AppCompatEditText {
         return wordEnd < length && wordStart < wordEnd ? text.subSequence(currentWord.start, currentWord.end) : null;
     }
 
-    public final void postWordUpdate(Word word, boolean delay) {
+    public final void postWordUpdate(Word word, boolean checkNow) {
         // The copy keeps later changes to currentWord out of the queued task.
         Word copy = word.copy();
         Editable spannable = getText();
         if (spannable != null) {
-            mainHandler.post(new Cclass(this, copy, spannable, delay));
+            mainHandler.post(new HighlightWordTask(this, copy, spannable, checkNow));
         }
     }
 
@@ -349,7 +349,7 @@ public class WordEditText extends AppCompatEditText {
     }
 
     // color around a word
-    public void highlightWord(Word word, Editable spannable, boolean delay) {
+    public void highlightWord(Word word, Editable spannable, boolean checkNow) {
         // Clears any earlier highlight so a word holds at most one WordSpan.
         removeSpansOfType(word, WordSpan.class);
 
@@ -361,20 +361,20 @@ public class WordEditText extends AppCompatEditText {
             WordSpan span = new WordSpan(word.charSequence);
             spannable.setSpan(span, word.start, word.end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            // delay true checks at once on editThread. false restarts a 500 ms debounce on each
+            // checkNow true checks at once on editThread. false restarts a 500 ms debounce on each
             // keystroke.
-            if (delay) {
-                editThread.post(new Bclass(this, word));
+            if (checkNow) {
+                editThread.post(new NotifyWordChangedTask(this, word));
             } else {
                 delayHandler.removeCallbacksAndMessages(null);
-                delayHandler.postDelayed(new Aclass(this, word), 500);
+                delayHandler.postDelayed(new CheckWordTask(this, word), 500);
             }
         }
 
     }
 
     public void checkWordAsync(Word word) {
-        editThread.post(new Bclass(this, word));
+        editThread.post(new NotifyWordChangedTask(this, word));
     }
 
     /**
@@ -387,7 +387,7 @@ public class WordEditText extends AppCompatEditText {
 
         String logTag = "WordEditText";
         if (!correct) {
-            Fclass span = new Fclass(this, word.charSequence, word);
+            ErrorWordSpan span = new ErrorWordSpan(this, word.charSequence, word);
             if (word.start < word.end) {
                 // 33 is the value of Spannable.SPAN_EXCLUSIVE_EXCLUSIVE.
                 spannable.setSpan(span, word.start, word.end, 33);
@@ -428,7 +428,7 @@ public class WordEditText extends AppCompatEditText {
 
     public final void notifyWordChanged(Word word) {
         if (listener != null) {
-            boolean error = listener.onWordChanged(word);
+            boolean correct = listener.onWordChanged(word);
             Editable spannable = getText();
             if (spannable != null) {
                 // Text shifted while the check ran. The word is moved to the first WordSpan with
@@ -456,7 +456,7 @@ public class WordEditText extends AppCompatEditText {
                     }
                 }
 
-                mainHandler.post(new Eclass(this, word, error, spannable));
+                mainHandler.post(new MarkErrorWordTask(this, word, correct, spannable));
             }
         }
     }

@@ -3,20 +3,17 @@ package com.main;
 import com.main.dixidroid.searcherlibrary.Word;
 import com.main.dixidroid.searcherlibrary.view.WordEditText;
 
-/**
- * Defers notifyWordChanged for one word until run, for example when posted to a handler.
- */
-public class Bclass implements Runnable {
+public class PostWordUpdateTask implements Runnable {
   private final WordEditText targetEditText;
   private final Word targetWord;
 
-    public Bclass(WordEditText editText, Word word) {
+    public PostWordUpdateTask(WordEditText editText, Word word) {
     this.targetEditText = editText;
     this.targetWord = word;
   }
 
   @Override
   public void run() {
-    targetEditText.notifyWordChanged(targetWord);
+    targetEditText.postWordUpdate(targetWord, false);
   }
 }

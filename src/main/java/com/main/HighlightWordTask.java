@@ -9,21 +9,21 @@ import com.main.dixidroid.searcherlibrary.view.WordEditText;
  * Captures the word, Editable and flag at construction. run() passes them to highlightWord in that
  * order. The Editable is held by reference.
  */
-public class Cclass implements Runnable {
+public class HighlightWordTask implements Runnable {
   private final WordEditText targetEditText;
   private final Word targetWord;
   private final Editable targetEditable;
-  private final boolean forceFlag;
+  private final boolean checkNow;
 
-    public Cclass(WordEditText editText, Word word, Editable text, boolean forceMark) {
+    public HighlightWordTask(WordEditText editText, Word word, Editable text, boolean checkNow) {
     this.targetEditText = editText;
     this.targetWord = word;
     this.targetEditable = text;
-    this.forceFlag = forceMark;
+    this.checkNow = checkNow;
   }
 
   @Override
   public void run() {
-    targetEditText.highlightWord(targetWord, targetEditable, forceFlag);
+    targetEditText.highlightWord(targetWord, targetEditable, checkNow);
   }
 }

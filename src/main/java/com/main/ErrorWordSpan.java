@@ -11,13 +11,13 @@ import com.main.dixidroid.searcherlibrary.view.WordEditText;
 /**
  * Clickable span tied to one word and its edit text.
  */
-public class Fclass extends CustomClickableSpan {
+public class ErrorWordSpan extends CustomClickableSpan {
 
     public final WordEditText editText;
     public final Word word;
 
-    public Fclass(WordEditText editText, CharSequence tag, Word word) {
-        super(tag);
+    public ErrorWordSpan(WordEditText editText, CharSequence text, Word word) {
+        super(text);
         this.editText = editText;
         this.word = word;
     }

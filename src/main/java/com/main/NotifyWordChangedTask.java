@@ -4,19 +4,19 @@ import com.main.dixidroid.searcherlibrary.Word;
 import com.main.dixidroid.searcherlibrary.view.WordEditText;
 
 /**
- * Defers checkWordAsync for one word so it can run later, for example when posted to a handler.
+ * Defers notifyWordChanged for one word until run, for example when posted to a handler.
  */
-public class Aclass implements Runnable {
+public class NotifyWordChangedTask implements Runnable {
   private final WordEditText targetEditText;
   private final Word targetWord;
 
-    public Aclass(WordEditText editText, Word word) {
+    public NotifyWordChangedTask(WordEditText editText, Word word) {
     this.targetEditText = editText;
     this.targetWord = word;
   }
 
   @Override
   public void run() {
-    targetEditText.checkWordAsync(targetWord);
+    targetEditText.notifyWordChanged(targetWord);
   }
 }

@@ -3,17 +3,20 @@ package com.main;
 import com.main.dixidroid.searcherlibrary.Word;
 import com.main.dixidroid.searcherlibrary.view.WordEditText;
 
-public class Dclass implements Runnable {
+/**
+ * Defers checkWordAsync for one word so it can run later, for example when posted to a handler.
+ */
+public class CheckWordTask implements Runnable {
   private final WordEditText targetEditText;
   private final Word targetWord;
 
-    public Dclass(WordEditText editText, Word word) {
+    public CheckWordTask(WordEditText editText, Word word) {
     this.targetEditText = editText;
     this.targetWord = word;
   }
 
   @Override
   public void run() {
-    targetEditText.postWordUpdate(targetWord, false);
+    targetEditText.checkWordAsync(targetWord);
   }
 }
