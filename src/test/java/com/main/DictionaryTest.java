@@ -22,7 +22,7 @@ public class DictionaryTest extends AppTestBase {
 
     @Test
     public void distanceCountsTranspositionOnceAndCutsOffPastThreshold() {
-        DL_Bclass distance = new DL_Bclass();
+        DamerauLevenshteinDistance distance = new DamerauLevenshteinDistance();
         assertEquals(1, distance.distance("their", "thier", 3));
         assertEquals(3, distance.distance("kitten", "sitting", -1));
         assertEquals(0, distance.distance("word", "word", 2));
@@ -34,7 +34,7 @@ public class DictionaryTest extends AppTestBase {
 
     @Test
     public void distanceFillsWholeBuffersAndIgnoresCellsOutsideTheBand() {
-        DL_Bclass distance = new DL_Bclass();
+        DamerauLevenshteinDistance distance = new DamerauLevenshteinDistance();
         // no letter in common: four replacements, past the threshold of 1
         assertEquals(4, distance.distance("abcd", "wxyz", 1));
         // the shorter word is as long as the buffers sized by the default constructor
@@ -78,12 +78,12 @@ public class DictionaryTest extends AppTestBase {
     @Test
     public void wordsWrittenAreReadBackAsWritten() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        List<DItem> seeded = Dl_Cclass.readWords(context);
+        List<DItem> seeded = DictionaryFile.readWords(context);
         assertEquals("the", seeded.get(0).getWord());
         assertEquals(5000f, (float) seeded.get(0).getFrequency(), 0f);
 
-        Dl_Cclass.writeWords(context, Arrays.asList(new DItem("alpha", 1), new DItem("beta", 2)));
-        List<DItem> read = Dl_Cclass.readWords(context);
+        DictionaryFile.writeWords(context, Arrays.asList(new DItem("alpha", 1), new DItem("beta", 2)));
+        List<DItem> read = DictionaryFile.readWords(context);
         assertEquals(2, read.size());
         assertEquals("alpha", read.get(0).getWord());
         assertEquals("beta", read.get(1).getWord());

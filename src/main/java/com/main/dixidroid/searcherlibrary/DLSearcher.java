@@ -2,9 +2,9 @@ package com.main.dixidroid.searcherlibrary;
 
 import android.content.Context;
 
-import com.main.DL_Aclass;
-import com.main.DL_Bclass;
-import com.main.Dl_Cclass;
+import com.main.DamerauLevenshteinDistance;
+import com.main.DictionaryFile;
+import com.main.FuzzyItemComparator;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -43,7 +43,7 @@ public class DLSearcher {
         DItem item = new DItem(word, 999999);
         items.add(item);
         try {
-            Dl_Cclass.writeWords(context, items);
+            DictionaryFile.writeWords(context, items);
             return true;
         } catch (IOException e) {
             e.printStackTrace();
@@ -57,7 +57,7 @@ public class DLSearcher {
      */
     public void init(Context context) {
         try {
-            items = Dl_Cclass.readWords(context);
+            items = DictionaryFile.readWords(context);
             this.initialized = true;
         } catch (IOException e) {
             e.printStackTrace();
@@ -108,7 +108,7 @@ public class DLSearcher {
         long startTime = System.currentTimeMillis();
 
         SearchResult result = new SearchResult();
-        DL_Bclass distance = new DL_Bclass();
+        DamerauLevenshteinDistance distance = new DamerauLevenshteinDistance();
 
         for (DItem entry : items) {
             int distanceValue = distance.distance(entry.getWord(), keyWord, maxDistance);
@@ -128,7 +128,7 @@ public class DLSearcher {
             }
         }
 
-        Collections.sort(result.getFuzzyItems(), DL_Aclass.INSTANCE);
+        Collections.sort(result.getFuzzyItems(), FuzzyItemComparator.INSTANCE);
 
         if (maxResultCount > 0 && maxResultCount < result.getFuzzyItems().size()) {
             // The kept list is a view backed by the full sorted list.

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Reads and writes the word list in "txt.txt" under the app's external "dic" directory.
  */
-public class Dl_Cclass {
+public class DictionaryFile {
     public static void writeWords(Context context, List<DItem> words) throws IOException {
         File file = new File(context.getExternalFilesDir("dic"), "txt.txt");
         if(!file.exists()){
@@ -28,8 +28,7 @@ public class Dl_Cclass {
         }
         // FileWriter truncates the file. Each entry is written as " word = frequency" with no
         // newline, so all entries share one line. The reader splits them apart again.
-        FileWriter fw = new FileWriter(file);
-            BufferedWriter writer = new BufferedWriter(fw);
+            BufferedWriter writer = new BufferedWriter(new FileWriter(file));
             for(DItem item : words){
                 writer.write(" " + item.getWord() + " = " + item.getFrequency());
             }
@@ -42,34 +41,30 @@ public class Dl_Cclass {
             // On first use, the file is seeded from the raw resource.
             copyRawDictionary(context);
         }
-        FileReader fr = new FileReader(file);
-        BufferedReader reader = new BufferedReader(fr);
+        BufferedReader reader = new BufferedReader(new FileReader(file));
         String line;
         ArrayList<DItem> freqItems = new ArrayList<DItem>();
         while ((line =reader.readLine()) != null) {
             freqLines.add(line);
         }
         reader.close();
-        ArrayList<String>outputs = new ArrayList<>();
 
-        for(String words : freqLines){
+        for(String freqLine : freqLines){
             // Breaks a line wherever a digit is followed by whitespace and a word character. For
             // example, "a = 5 b = 3" becomes "a = 5" and "b = 3".
-            String strings = words.replaceAll("(\\d)\\s+(\\w)", "$1\n$2");
-            String[] str = strings.split("\n");
-            for(int i = 0; i < str.length; i++){
+            String splitLine = freqLine.replaceAll("(\\d)\\s+(\\w)", "$1\n$2");
+            String[] pieces = splitLine.split("\n");
+            for(int i = 0; i < pieces.length; i++){
                 // Pieces without " = ", or with a number that fails to parse, are skipped and not
                 // returned.
-                if(str[i].contains(" = ")){
-                    String str2 = str[i];
-                    String[] spl = str2.split(" = ");
-                    if(spl.length >= 2){
+                if(pieces[i].contains(" = ")){
+                    String[] parts = pieces[i].split(" = ");
+                    if(parts.length >= 2){
                         try{
                             // The writer puts a space before each entry, so the word is trimmed.
-                            freqItems.add(new DItem(spl[0].trim(), Float.parseFloat(spl[1])));
+                            freqItems.add(new DItem(parts[0].trim(), Float.parseFloat(parts[1])));
                         }catch (Exception e) {
                             Log.d("d", "d");
-                            outputs.add(spl[1]);
                         }
                     }
                 }

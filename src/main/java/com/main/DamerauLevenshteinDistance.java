@@ -7,7 +7,7 @@ package com.main;
  * This differs from Levenshtein distance in as much as it also allows for transpositions of two
  * adjacent characters, and the transposition counts as a single change.
  */
-public class DL_Bclass {
+public class DamerauLevenshteinDistance {
     /**
      * These buffers are reused and rotated across calls, so one instance must not be used by two
      * threads at once.
@@ -16,7 +16,7 @@ public class DL_Bclass {
     public int[] previousRow;
     public int[] previousPreviousRow;
 
-    public DL_Bclass() {
+    public DamerauLevenshteinDistance() {
         this(255);
     }
 
@@ -24,7 +24,7 @@ public class DL_Bclass {
      * @param maxLength string length the row buffers are initially sized for; they grow for
      *                  longer strings
      */
-    public DL_Bclass(int maxLength) {
+    public DamerauLevenshteinDistance(int maxLength) {
         int size = maxLength + 1;
         currentRow = new int[size];
         previousRow = new int[size];

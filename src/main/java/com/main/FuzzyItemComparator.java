@@ -9,13 +9,13 @@ import java.util.Comparator;
  * Stateless comparator that delegates to DLSearcher.compareItems. The single shared INSTANCE is
  * enough.
  */
-public class DL_Aclass implements Comparator<FuzzyItem> {
+public class FuzzyItemComparator implements Comparator<FuzzyItem> {
 
-        public static final DL_Aclass INSTANCE = new DL_Aclass();
+        public static final FuzzyItemComparator INSTANCE = new FuzzyItemComparator();
 
         @Override
-        public int compare(FuzzyItem a1, FuzzyItem a2) {
-                return DLSearcher.compareItems(a1, a2);
+        public int compare(FuzzyItem itemA, FuzzyItem itemB) {
+                return DLSearcher.compareItems(itemA, itemB);
         }
 
 }
