@@ -97,9 +97,9 @@ public class PromoActivity extends NoStatusBarActivity implements BillingProcess
 
     public final void setupTouchListeners() {
         ibClose.setColorFilter(Color.WHITE);
-        cvStart.setOnTouchListener(new Promo_Cclass(PromoActivity.this));
-        cvBasic.setOnTouchListener(new Promo_Bclass(PromoActivity.this));
-        cvSuper.setOnTouchListener(new Promo_Aclass(PromoActivity.this));
+        cvStart.setOnTouchListener(new PromoStartTouchListener(PromoActivity.this));
+        cvBasic.setOnTouchListener(new PromoBasicTouchListener(PromoActivity.this));
+        cvSuper.setOnTouchListener(new PromoSuperTouchListener(PromoActivity.this));
     }
 
     @OnClick(R.id.ibClose)
