@@ -3,9 +3,9 @@ package com.main.dixidroid.searcherlibrary.util;
 public class Logger {
 
     /**
-     * Call sites pass the tag first and the text second; both are ignored here.
+     * Both the tag and the text are ignored here.
      */
-    public static void log(String message, String data) {
+    public static void log(String tag, String text) {
     }
 
 }

@@ -254,9 +254,7 @@ public class WordEditText extends AppCompatEditText {
         }
 
         @Override
-        public void onTextChanged(CharSequence s, int start, int before, int count) {
-            CharSequence text = s;
-
+        public void onTextChanged(CharSequence text, int start, int before, int count) {
             Logger.log(TAG, "onTextChanged with " + getSelectionStart() + " " + start + " " + before + " " + count + " " + text);
             // ignore all text that was pasted
             if ((count - before) > 1) {
@@ -266,7 +264,7 @@ public class WordEditText extends AppCompatEditText {
             if (before > 0 && count == 0) {
                 // A deletion that leaves no text clears it. It drops queued checks and reports
                 // zero errors.
-                if (s.length() != 0) {
+                if (text.length() != 0) {
                     Editable spannable = getText();
                     if (spannable != null && listener != null) {
                         // The error count is every ClickableSpan in the whole text.
@@ -385,14 +383,12 @@ public class WordEditText extends AppCompatEditText {
         removeSpansOfType(word, WordSpan.class);
         removeSpansOfType(word, CustomClickableSpan.class);
 
-        String logTag = "WordEditText";
         if (!correct) {
             ErrorWordSpan span = new ErrorWordSpan(this, word.charSequence, word);
             if (word.start < word.end) {
-                // 33 is the value of Spannable.SPAN_EXCLUSIVE_EXCLUSIVE.
-                spannable.setSpan(span, word.start, word.end, 33);
+                spannable.setSpan(span, word.start, word.end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
-                Logger.log(logTag, "ERROR");
+                Logger.log(TAG, "ERROR");
             }
         }
 
