@@ -1,8 +1,10 @@
 package com.main;
 
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -43,11 +45,11 @@ public class ProActivity extends AppCompatActivity implements BillingProcessor.I
     public FrameLayout flprogress;
 
     public final void loadSkuDetails() {
-        ArrayList<String> arrayList = new ArrayList<>();
-        arrayList.add("subscribe_week");
-        arrayList.add("subscribe_month");
-        arrayList.add("subscribe_year");
-        PurchaseHelper.preloadSku(billingProcessor, arrayList, this);
+        ArrayList<String> skuList = new ArrayList<>();
+        skuList.add("subscribe_week");
+        skuList.add("subscribe_month");
+        skuList.add("subscribe_year");
+        PurchaseHelper.preloadSku(billingProcessor, skuList, this);
     }
 
     @Override
@@ -62,7 +64,7 @@ public class ProActivity extends AppCompatActivity implements BillingProcessor.I
     }
 
     @Override
-    public void onBillingError(int i, Throwable th) {
+    public void onBillingError(int errorCode, Throwable error) {
     }
 
     @Override
@@ -94,7 +96,7 @@ public class ProActivity extends AppCompatActivity implements BillingProcessor.I
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_pro_2);
         ButterKnife.bind(this);
         new Thread(new BillingInitTask()).start();
@@ -137,39 +139,22 @@ public class ProActivity extends AppCompatActivity implements BillingProcessor.I
     public void onSkuLoadComplete(List<SkuDetails> list) {
         for (SkuDetails skuDetails : list) {
             if (skuDetails.productId.equalsIgnoreCase("subscribe_week")) {
-                String valueOf = String.format("%.2f", new Object[]{Float.valueOf(PurchaseHelper.getItemsPrice(skuDetails) * 1.2f)});
-                tvOldStart.setText(valueOf + " " + PurchaseHelper.getItemCurrency(skuDetails) + " " + getResources().getString(R.string.weekly));
-                TextView textView = tvOldStart;
-                textView.setPaintFlags(textView.getPaintFlags() | 16);
+                String oldPrice = String.format("%.2f", PurchaseHelper.getItemsPrice(skuDetails) * 1.2f);
+                tvOldStart.setText(oldPrice + " " + PurchaseHelper.getItemCurrency(skuDetails) + " " + getResources().getString(R.string.weekly));
+                tvOldStart.setPaintFlags(tvOldStart.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvStart.setText(PurchaseHelper.getItemsPriceString(skuDetails) + " " + getResources().getString(R.string.weekly));
             } else if (skuDetails.productId.equalsIgnoreCase("subscribe_month")) {
-                String valueOf2 = String.format("%.2f", new Object[]{Float.valueOf(PurchaseHelper.getItemsPrice(skuDetails) * 1.2f)});
-                tvOldBasic.setText(valueOf2 + " " + PurchaseHelper.getItemCurrency(skuDetails) + " " + getResources().getString(R.string.monthly));
-                TextView textView2 = tvOldBasic;
-                textView2.setPaintFlags(textView2.getPaintFlags() | 16);
+                String oldPrice = String.format("%.2f", PurchaseHelper.getItemsPrice(skuDetails) * 1.2f);
+                tvOldBasic.setText(oldPrice + " " + PurchaseHelper.getItemCurrency(skuDetails) + " " + getResources().getString(R.string.monthly));
+                tvOldBasic.setPaintFlags(tvOldBasic.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvBasic.setText(PurchaseHelper.getItemsPriceString(skuDetails) + " " + getResources().getString(R.string.monthly));
-                TextView textView3 = tvBasicPerWeek;
-                StringBuilder sb = new StringBuilder();
-                sb.append(String.format("%.2f", new Object[]{Float.valueOf(PurchaseHelper.getItemsPrice(skuDetails) / 4.0f)}));
-                sb.append(" ");
-                sb.append(PurchaseHelper.getItemCurrency(skuDetails));
-                sb.append(" ");
-                sb.append(getResources().getString(R.string.weekly));
-                textView3.setText(sb.toString());
+                tvBasicPerWeek.setText(String.format("%.2f", PurchaseHelper.getItemsPrice(skuDetails) / 4.0f) + " " + PurchaseHelper.getItemCurrency(skuDetails) + " " + getResources().getString(R.string.weekly));
             } else if (skuDetails.productId.equalsIgnoreCase("subscribe_year")) {
-                String valueOf3 = String.format("%.2f", new Object[]{Float.valueOf(PurchaseHelper.getItemsPrice(skuDetails) * 1.2f)});
-                tvOldPremium.setText(valueOf3 + " " + PurchaseHelper.getItemCurrency(skuDetails) + " " + getResources().getString(R.string.annually));
-                TextView textView4 = tvOldPremium;
-                textView4.setPaintFlags(textView4.getPaintFlags() | 16);
+                String oldPrice = String.format("%.2f", PurchaseHelper.getItemsPrice(skuDetails) * 1.2f);
+                tvOldPremium.setText(oldPrice + " " + PurchaseHelper.getItemCurrency(skuDetails) + " " + getResources().getString(R.string.annually));
+                tvOldPremium.setPaintFlags(tvOldPremium.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvPremium.setText(PurchaseHelper.getItemsPriceString(skuDetails) + " " + getResources().getString(R.string.annually));
-                TextView textView5 = tvPremiumPerWeek;
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append(String.format("%.2f", new Object[]{Float.valueOf(PurchaseHelper.getItemsPrice(skuDetails) / 52.0f)}));
-                sb2.append(" ");
-                sb2.append(PurchaseHelper.getItemCurrency(skuDetails));
-                sb2.append(" ");
-                sb2.append(getResources().getString(R.string.weekly));
-                textView5.setText(sb2.toString());
+                tvPremiumPerWeek.setText(String.format("%.2f", PurchaseHelper.getItemsPrice(skuDetails) / 52.0f) + " " + PurchaseHelper.getItemCurrency(skuDetails) + " " + getResources().getString(R.string.weekly));
             }
         }
         flprogress.setVisibility(View.GONE);
@@ -180,9 +165,6 @@ public class ProActivity extends AppCompatActivity implements BillingProcessor.I
     }
 
     public class BillingInitTask implements Runnable {
-        BillingInitTask() {
-        }
-
         @Override
         public void run() {
             billingProcessor = new BillingProcessor(

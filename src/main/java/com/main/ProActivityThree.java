@@ -49,9 +49,9 @@ public class ProActivityThree extends AppCompatActivity implements BillingProces
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_pro_3);
         ButterKnife.bind(this);
-        new Thread(new ProActivityThree.BillingInitializer()).start();
+        new Thread(new BillingInitializer()).start();
 
-        flprogress = (FrameLayout) findViewById(R.id.flprogress);
+        flprogress = findViewById(R.id.flprogress);
         flprogress.setVisibility(View.GONE);
     }
 
@@ -65,11 +65,11 @@ public class ProActivityThree extends AppCompatActivity implements BillingProces
     }
 
     public final void loadSubscriptionSkus() {
-        ArrayList<String> arrayList = new ArrayList<>();
-        arrayList.add("subscribe_week");
-        arrayList.add("subscribe_month");
-        arrayList.add("subscribe_year");
-        PurchaseHelper.preloadSku(billingProcessor, arrayList, this);
+        ArrayList<String> skuList = new ArrayList<>();
+        skuList.add("subscribe_week");
+        skuList.add("subscribe_month");
+        skuList.add("subscribe_year");
+        PurchaseHelper.preloadSku(billingProcessor, skuList, this);
     }
 
     @Override
@@ -83,13 +83,12 @@ public class ProActivityThree extends AppCompatActivity implements BillingProces
     public void onBackClicked() {
         FlurryAnalytics.sendEvent(AnalyticsEvent.PURCHASE_ACTIVITY_CLOSED_3);
         finish();
-        finish();
     }
 
     public void onBackPressed() {
     }
 
-    public void onBillingError(int i, Throwable th) {
+    public void onBillingError(int errorCode, Throwable error) {
     }
 
     public void onBillingInitialized() {
@@ -146,24 +145,24 @@ public class ProActivityThree extends AppCompatActivity implements BillingProces
     public void onSkuLoadComplete(List<SkuDetails> list) {
         for (SkuDetails skuDetails : list) {
             if (skuDetails.productId.equalsIgnoreCase("subscribe_week")) {
-                String dollars = String.format("%.2f", Float.valueOf(PurchaseHelper.getItemsPrice(skuDetails) * 1.2f));
-                tvOldStart.setText(dollars + " " + PurchaseHelper.getItemCurrency(skuDetails) + " " + getResources().getString(R.string.weekly));
+                String oldPrice = String.format("%.2f", PurchaseHelper.getItemsPrice(skuDetails) * 1.2f);
+                tvOldStart.setText(oldPrice + " " + PurchaseHelper.getItemCurrency(skuDetails) + " " + getResources().getString(R.string.weekly));
                 tvOldStart.setPaintFlags(tvOldStart.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvStart.setText(PurchaseHelper.getItemsPriceString(skuDetails) + " " + getResources().getString(R.string.weekly));
 
             } else if (skuDetails.productId.equalsIgnoreCase("subscribe_month")) {
-                String dollars = String.format("%.2f", Float.valueOf(PurchaseHelper.getItemsPrice(skuDetails) * 1.2f));
-                tvOldBasic.setText(dollars + " " + PurchaseHelper.getItemCurrency(skuDetails) + " " + getResources().getString(R.string.monthly));
+                String oldPrice = String.format("%.2f", PurchaseHelper.getItemsPrice(skuDetails) * 1.2f);
+                tvOldBasic.setText(oldPrice + " " + PurchaseHelper.getItemCurrency(skuDetails) + " " + getResources().getString(R.string.monthly));
                 tvOldBasic.setPaintFlags(tvOldBasic.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvBasic.setText(PurchaseHelper.getItemsPriceString(skuDetails) + " " + getResources().getString(R.string.monthly));
-                tvBasicPerWeek.setText(String.format("%.2f", Float.valueOf(PurchaseHelper.getItemsPrice(skuDetails) / 4.0f)) + " " + PurchaseHelper.getItemCurrency(skuDetails) + " " + getResources().getString(R.string.weekly));
+                tvBasicPerWeek.setText(String.format("%.2f", PurchaseHelper.getItemsPrice(skuDetails) / 4.0f) + " " + PurchaseHelper.getItemCurrency(skuDetails) + " " + getResources().getString(R.string.weekly));
 
             } else if (skuDetails.productId.equalsIgnoreCase("subscribe_year")) {
-                String dollars = String.format("%.2f", Float.valueOf(PurchaseHelper.getItemsPrice(skuDetails) * 1.2f));
-                tvOldPremium.setText(dollars + " " + PurchaseHelper.getItemCurrency(skuDetails) + " " + getResources().getString(R.string.annually));
+                String oldPrice = String.format("%.2f", PurchaseHelper.getItemsPrice(skuDetails) * 1.2f);
+                tvOldPremium.setText(oldPrice + " " + PurchaseHelper.getItemCurrency(skuDetails) + " " + getResources().getString(R.string.annually));
                 tvOldPremium.setPaintFlags(tvOldPremium.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvPremium.setText(PurchaseHelper.getItemsPriceString(skuDetails) + " " + getResources().getString(R.string.annually));
-                tvPremiumPerWeek.setText(String.format("%.2f", Float.valueOf(PurchaseHelper.getItemsPrice(skuDetails) / 52.0f)) + " " + PurchaseHelper.getItemCurrency(skuDetails) + " " + getResources().getString(R.string.weekly));
+                tvPremiumPerWeek.setText(String.format("%.2f", PurchaseHelper.getItemsPrice(skuDetails) / 52.0f) + " " + PurchaseHelper.getItemCurrency(skuDetails) + " " + getResources().getString(R.string.weekly));
             }
         }
         flprogress.setVisibility(View.GONE);
