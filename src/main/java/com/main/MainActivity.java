@@ -51,26 +51,26 @@ public class MainActivity extends ImmersiveAppCompatActivity implements BillingP
     public ImageView ibSettings;
     public DLSearcher searcher = new DLSearcher();
 
-    public final void showFragment(int i) {
+    public final void showFragment(int page) {
         BaseFragment fragment = SpellingFragment.newInstance();
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
-        if (i == PRONUNCIATION) {
+        if (page == PRONUNCIATION) {
             fragment = PronunciationFragment.newInstance();
-        } else if (i == WRITING) {
+        } else if (page == WRITING) {
             fragment = WritingFragment.newInstance(searcher);
         }
-        currentPage = i;
+        currentPage = page;
         fragmentTransaction.replace(R.id.flFragmentRoot, fragment);
         fragmentTransaction.commitAllowingStateLoss();
 
     }
 
-    public final void selectTab(int i) {
-        if (i != currentPage) {
-            showFragment(i);
-            updateBackground(i);
+    public final void selectTab(int page) {
+        if (page != currentPage) {
+            showFragment(page);
+            updateBackground(page);
         }
     }
 
@@ -80,18 +80,18 @@ public class MainActivity extends ImmersiveAppCompatActivity implements BillingP
     ImageView bg_pronunce;
     ImageView bg_write;
 
-    public final void updateBackground(int i) {
-        if (i == SPELLING) {
+    public final void updateBackground(int page) {
+        if (page == SPELLING) {
             Glide.with(MainActivity.this).load(R.drawable.spelling_scr).into(bg_main);
             bg_spell.setBackgroundResource(R.drawable.bg_spelling);
             bg_write.setBackgroundResource(R.drawable.bg_common);
             bg_pronunce.setBackgroundResource(R.drawable.bg_common);
-        } else if (i == PRONUNCIATION) {
+        } else if (page == PRONUNCIATION) {
             Glide.with(MainActivity.this).load(R.drawable.pronounciation_scr).into(bg_main);
             bg_spell.setBackgroundResource(R.drawable.bg_common);
             bg_write.setBackgroundResource(R.drawable.bg_common);
             bg_pronunce.setBackgroundResource(R.drawable.bg_pronunciation);
-        } else if (i == WRITING) {
+        } else if (page == WRITING) {
             Glide.with(MainActivity.this).load(R.drawable.writing_scr).into(bg_main);
             bg_spell.setBackgroundResource(R.drawable.bg_common);
             bg_write.setBackgroundResource(R.drawable.bg_writing);
@@ -223,11 +223,11 @@ public class MainActivity extends ImmersiveAppCompatActivity implements BillingP
     }
 
     @Override
-    public void onBillingError(int i, Throwable th) {
+    public void onBillingError(int errorCode, Throwable error) {
     }
 
     @Override
-    public void onProductPurchased(String str, TransactionDetails transactionDetails) {
+    public void onProductPurchased(String productId, TransactionDetails details) {
     }
 
     @Override
@@ -251,9 +251,6 @@ public class MainActivity extends ImmersiveAppCompatActivity implements BillingP
     }
 
     public class DictionaryInitTask implements Runnable {
-        DictionaryInitTask() {
-        }
-
         @Override
         public void run() {
             try {

@@ -52,9 +52,7 @@ public class PronunciationFragment extends BaseFragment {
 
 
     public static PronunciationFragment newInstance() {
-        PronunciationFragment fragment = new PronunciationFragment();
-
-        return fragment;
+        return new PronunciationFragment();
     }
 
 
@@ -68,8 +66,8 @@ public class PronunciationFragment extends BaseFragment {
 
     public final void speakText() {
         String text = tvText.getText().toString();
-        textToSpeech.setPitch((float) MyApplication.getCurrentUser().getPitchProgress() / 10f);
-        textToSpeech.setSpeechRate((float) MyApplication.getCurrentUser().getSpeedProgress() / 10f);
+        textToSpeech.setPitch(MyApplication.getCurrentUser().getPitchProgress() / 10f);
+        textToSpeech.setSpeechRate(MyApplication.getCurrentUser().getSpeedProgress() / 10f);
         textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null);
 
         MyApplication.getCurrentUser().setActionDoneAmount(MyApplication.getCurrentUser().getActionDoneAmount() + 1);
@@ -80,8 +78,8 @@ public class PronunciationFragment extends BaseFragment {
     public class TtsInitListener implements TextToSpeech.OnInitListener {
 
         @Override
-        public void onInit(int i) {
-            if (i == TextToSpeech.SUCCESS) {
+        public void onInit(int status) {
+            if (status == TextToSpeech.SUCCESS) {
 
                 int result = textToSpeech.setLanguage(MyApplication.getLocales().get(MyApplication.getCurrentUser().getCurrentLocale()));
 
@@ -187,7 +185,7 @@ public class PronunciationFragment extends BaseFragment {
         if (textToSpeech != null) {
             textToSpeech.shutdown();
         }
-        textToSpeech = new TextToSpeech(getContext(), new PronunciationFragment.TtsInitListener());
+        textToSpeech = new TextToSpeech(getContext(), new TtsInitListener());
     }
 
     public void onTextReady(Intent intent) {

@@ -8,7 +8,6 @@ public class SnackbarUtils {
 
     public static void show(View anchor, String text)
     {
-        Snackbar snack = Snackbar.make(anchor, text, Snackbar.LENGTH_LONG);
-        snack.show();
+        Snackbar.make(anchor, text, Snackbar.LENGTH_LONG).show();
     }
 }

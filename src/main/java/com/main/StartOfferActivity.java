@@ -83,7 +83,7 @@ public class StartOfferActivity extends NoStatusBarActivity implements BillingPr
     }
 
     @Override
-    public void onBillingError(int i, Throwable throwable) {
+    public void onBillingError(int errorCode, Throwable error) {
 
     }
 

@@ -166,7 +166,7 @@ public class TrialActivity extends AppCompatActivity implements BillingProcessor
     }
 
     @Override
-    public void onBillingError(int i, Throwable throwable) {
+    public void onBillingError(int errorCode, Throwable error) {
 
     }
 
